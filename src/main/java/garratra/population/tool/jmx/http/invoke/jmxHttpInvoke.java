@@ -8,7 +8,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 import garratra.population.tool.credentials.credential;
 
@@ -132,7 +132,7 @@ public class jmxHttpInvoke {
 						+ this.cred.getPort() + "/jmx-console/HtmlAdaptor");
 				final String userPass = this.cred.getUser() + ":" + this.cred.getPass();
 				// Encode the user:pass using the BASE64 encoder.
-				this.encoding = new BASE64Encoder().encode(userPass.getBytes());
+				this.encoding = Base64.getEncoder().encodeToString(userPass.getBytes());
 				// Open a connection.
 				final HttpURLConnection connection = (HttpURLConnection) this.url
 						.openConnection();
