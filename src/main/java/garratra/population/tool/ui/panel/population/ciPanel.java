@@ -114,8 +114,8 @@ public class ciPanel extends JPanel implements ActionListener,TreeSelectionListe
 	}// loadInstances
 	
 	/**
-	 * Returns the first case-insensitive host match among all credentials, not only API ones, or
-	 * null if there is none.
+	 * Returns the first API credential whose host matches case-insensitively, or null if there is
+	 * none.
 	 */
 	private credential getSelectedinstance(){
 		String instanceName = instanceComboBox.getSelectedItem().toString();
@@ -125,7 +125,7 @@ public class ciPanel extends JPanel implements ActionListener,TreeSelectionListe
 		
 		while(iterator.hasNext()){
 			credential temp = iterator.next();
-			if(temp.getHost().equalsIgnoreCase(instanceName)){
+			if(temp.getAttributeValue("cred_type").equalsIgnoreCase("API") && temp.getHost().equalsIgnoreCase(instanceName)){
 				cred = temp;
 				break;
 			}//if
@@ -153,6 +153,7 @@ public class ciPanel extends JPanel implements ActionListener,TreeSelectionListe
 		// Adding the same split pane again on a later load only re-parents it, because Swing
 		// removes a component from its old parent first.
 		add(splitPane);
+		this.revalidate();
 		this.repaint();
 	}//loadCit
 	@Override
