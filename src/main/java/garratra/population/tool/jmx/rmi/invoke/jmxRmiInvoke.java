@@ -174,7 +174,7 @@ public class jmxRmiInvoke {
 			String objectNames = new String();
 
 			for (int i = 0; i < oResult.length; i++) {
-				objectNames = oResult[i].toString().split(";")[4].split(":")[1];
+				objectNames = oResult[i].toString().split(";")[4].split(":")[1].trim();
 				if (oResult[i].toString().split(";")[0].split(":")[1].equals(methodName)) {
 					final String[] signatures = new String[objectNames.split(",").length];
 					for (int j = 0; j < objectNames.split(",").length; j++) {

@@ -157,21 +157,20 @@ public class jmxPanel extends JPanel implements ActionListener{
 					jmxServiceMethodParamIsIterated5.isSelected()
 			};//isIterate
 			
-			// The loop scans every credential, not just the JMX ones. Each entry whose host
-			// matches the selection runs its own invocation, so two entries with the same host
-			// invoke twice. A selection must exist, since getSelectedItem returns null when the
-			// box is empty.
+			// The first JMX credential whose host matches the selection runs the invocation, once.
+			// A selection must exist, since getSelectedItem returns null when the box is empty.
 			Iterator<credential> iterator = list.iterator();
 			credential cred= null;
 			
 			while(iterator.hasNext()){
 				credential temp = iterator.next();
-				if( temp.getHost().equalsIgnoreCase(credList.getSelectedItem().toString()) ){
+				if( temp.getAttributeValue("cred_type").equalsIgnoreCase("JMX") && temp.getHost().equalsIgnoreCase(credList.getSelectedItem().toString()) ){
 					cred = temp;
 					System.out.println(credList.getSelectedItem());
 					
 					jmxHttpInvoke jhi = new jmxHttpInvoke(amount, service, method, params, isIterate, cred);
 					jhi.invokeUrl();
+					break;
 				}//if
 			}// while
 			

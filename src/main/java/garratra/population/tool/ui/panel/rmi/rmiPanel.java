@@ -121,9 +121,8 @@ public class rmiPanel extends JPanel implements ActionListener {
 	}
 
 	/**
-	 * The last credential whose host matches the selection, ignoring case, wins. If none matches,
-	 * cred keeps its earlier value. The service combo is not cleared here, so each call appends
-	 * the full set again.
+	 * The last RMI credential whose host matches the selection, ignoring case, wins. If none
+	 * matches, cred keeps its earlier value. The service combo is cleared and filled anew.
 	 */
 	private void readServices(){
 
@@ -131,7 +130,7 @@ public class rmiPanel extends JPanel implements ActionListener {
 				.hasNext();) {
 			credential cred = iterator.next();
 			System.out.println(credList.getSelectedItem());
-			if (cred.getHost().equalsIgnoreCase(credList.getSelectedItem().toString())) {
+			if (cred.getAttributeValue("cred_type").equalsIgnoreCase("RMI") && cred.getHost().equalsIgnoreCase(credList.getSelectedItem().toString())) {
 				this.cred = cred;
 
 				System.out.println(this.cred.getHost()+" "+new Integer(this.cred.getPort())+" "+this.cred.getUser());
@@ -143,6 +142,7 @@ public class rmiPanel extends JPanel implements ActionListener {
 		// selects that item and fires the handler that calls jri.
 		jri = new jmxRmiInvoke(cred.getHost(), new Integer(cred.getPort()), cred.getUser(), cred.getPass());
 		jri.createRmiConnection();
+		jmxServiceComboBox.removeAllItems();
 		listServices = jri.getObjectNames();
 		for (Iterator<ObjectName> iterator = listServices.iterator(); iterator
 				.hasNext();) {
