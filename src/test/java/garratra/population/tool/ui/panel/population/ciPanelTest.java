@@ -6,57 +6,33 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
-
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
-import garratra.population.tool.credentials.credential;
-import garratra.population.tool.credentials.credentialWriter;
+import garratra.population.tool.ui.standInRule;
 import garratra.population.tool.ui.swingFinder;
 import garratra.populationtool.classmodel;
 import garratra.populationtool.classmodelLoader;
 import garratra.populationtool.garratraConnector;
-import garratra.stub.standInServer;
 
 /**
- * The class model jobs against the stand-in server of stubs/, on port 8080 as USERNAME / PASSWORD.
+ * The class model jobs against the stand-in server of stubs/.
  */
 public class ciPanelTest {
 
-	private static standInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = new standInServer(System.getProperty("basedir") + "/stubs/classmodel.txt");
-		server.start(8080, "USERNAME", "PASSWORD");
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+	@ClassRule
+	public static standInRule server = new standInRule();
 
 	@Before
 	public void freshStart() {
-		new File("credentials.xml").delete();
-		garratraConnector.closeConnect();
-	}
-
-	private static void save(String credType, String host, String port, String pass) throws Exception {
-		credentialWriter writer = new credentialWriter(credType);
-		writer.setFile("credentials.xml");
-		writer.addItem(new credential(host, port, "USERNAME", pass));
+		standInRule.freshStart();
 	}
 
 	private static String[] row(JTable table, String name) {
@@ -71,8 +47,8 @@ public class ciPanelTest {
 	@Test
 	public void loadShowsTheTreeAndClickShowsAttributes() throws Exception {
 		// A JMX entry on the same host comes first; Load must take the API entry.
-		save("JMX", "localhost", "1", "PASSWORD");
-		save("API", "localhost", "8080", "PASSWORD");
+		standInRule.save("JMX", "localhost", "1", "PASSWORD");
+		standInRule.save("API", "localhost", "8080", "PASSWORD");
 		ciPanel panel = new ciPanel();
 		JComboBox hosts = swingFinder.find(panel, JComboBox.class).get(0);
 		assertEquals(2, hosts.getItemCount());
@@ -119,16 +95,9 @@ public class ciPanelTest {
 
 	@Test
 	public void consoleLoaderPrintsIndexDisplayNameAndParent() {
-		PrintStream console = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed));
-		try {
-			garratra.populationtool.test.main(new String[0]);
-		} finally {
-			System.setOut(console);
-		}
-		assertTrue(printed.toString().contains("0 Root - null\n"));
-		assertTrue(printed.toString().contains("2 Interface - host\n"));
-		assertTrue(printed.toString().contains("4 Connection - network\n"));
+		String printed = standInRule.printed(() -> garratra.populationtool.test.main(new String[0]));
+		assertTrue(printed.contains("0 Root - null\n"));
+		assertTrue(printed.contains("2 Interface - host\n"));
+		assertTrue(printed.contains("4 Connection - network\n"));
 	}
 }
