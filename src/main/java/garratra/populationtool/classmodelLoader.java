@@ -51,6 +51,10 @@ public class classmodelLoader extends Thread {
 	}
 
 	public void loadClassmodel(JProgressBar progressBar2) {
+		// A refused or unreachable server leaves no connector; connect has printed why.
+		if (connector == null) {
+			return;
+		}
 		GarratraService US = connector.getGarratraService();
 		ClassModelService classModelService = US.getClassModelService();
 		int i = 0;
@@ -77,7 +81,7 @@ public class classmodelLoader extends Thread {
 				if (attr.getName().equalsIgnoreCase("DEFAULT_SHAPE")) {
 
 					// A DEFAULT_SHAPE of "link", in any case, marks the class as a link.
-					if (attr.getValue().toString().equalsIgnoreCase("link")) {
+					if (attr.getValue() != null && attr.getValue().toString().equalsIgnoreCase("link")) {
 
 						cm.get(i).setIsLink(true);
 					}
@@ -113,6 +117,9 @@ public class classmodelLoader extends Thread {
 	}
 
 	public void loadClassmodel() {
+		if (connector == null) {
+			return;
+		}
 		GarratraService US = connector.getGarratraService();
 		ClassModelService classModelService = US.getClassModelService();
 		int i = 0;
@@ -132,7 +139,7 @@ public class classmodelLoader extends Thread {
 
 				if (attr.getName().equalsIgnoreCase("DEFAULT_SHAPE")) {
 
-					if (attr.getValue().toString().equalsIgnoreCase("link")) {
+					if (attr.getValue() != null && attr.getValue().toString().equalsIgnoreCase("link")) {
 
 						cm.get(i).setIsLink(true);
 					}
@@ -170,6 +177,9 @@ public class classmodelLoader extends Thread {
 	 */
 	@Override
 	public void run() {
+		if (connector == null) {
+			return;
+		}
 		GarratraService US = connector.getGarratraService();
 		ClassModelService classModelService = US.getClassModelService();
 		int i = 0;
@@ -189,7 +199,7 @@ public class classmodelLoader extends Thread {
 
 				if (attr.getName().equalsIgnoreCase("DEFAULT_SHAPE")) {
 
-					if (attr.getValue().toString().equalsIgnoreCase("link")) {
+					if (attr.getValue() != null && attr.getValue().toString().equalsIgnoreCase("link")) {
 
 						cm.get(i).setIsLink(true);
 					}

@@ -142,9 +142,12 @@ public class ciPanel extends JPanel implements ActionListener,TreeSelectionListe
 		cm =cmLoader.getCm();
 		
 		citTree treeBuilder = new citTree(cm); 
-		// getTree stays null when the model has no class named "root" (case-insensitive). The next
-		// line then throws.
+		// getTree stays null when the model has no class named "root" (case-insensitive), as after a
+		// refused login; then nothing is shown.
 		treeBuilder.CreateCitTree();
+		if(treeBuilder.getTree() == null){
+			return;
+		}
 		tree = treeBuilder.getTree();
 		tree.addTreeSelectionListener(this);
 		treeScrollPane = new JScrollPane(tree);

@@ -73,7 +73,14 @@ public class ciPanelTest {
 	}
 
 	@Test
-	public void refusedLoginGivesNoConnectorUntilTheNextRightOne() {
+	public void refusedLoginGivesNoConnectorUntilTheNextRightOne() throws Exception {
+		// Load with a refused entry shows no tree and leaves the panel working.
+		standInRule.save("API", "localhost", "8080", "wrong");
+		ciPanel panel = new ciPanel();
+		swingFinder.find(panel, JComboBox.class).get(0).setSelectedItem("localhost");
+		swingFinder.button(panel, "Load").doClick();
+		assertTrue(swingFinder.find(panel, JTree.class).isEmpty());
+
 		assertNull(garratraConnector.getInstance("localhost", 8080, "USERNAME", "wrong"));
 		assertNull(garratraConnector.getInstance("localhost", 8081, "USERNAME", "PASSWORD"));
 		assertNotNull(garratraConnector.getInstance("localhost", 8080, "USERNAME", "PASSWORD").getGarratraService());
@@ -87,6 +94,8 @@ public class ciPanelTest {
 		classmodel host = loader.getCm().get(1);
 		classmodel connection = loader.getCm().get(4);
 		assertFalse(host.getIsLink());
+		// interface has a non-static DEFAULT_SHAPE, which has no value.
+		assertFalse(loader.getCm().get(2).getIsLink());
 		assertTrue(connection.getIsLink());
 		assertEquals("bandwidth", connection.getClassAttributes().get(1).getName());
 		assertEquals("100", connection.getClassAttributes().get(1).getValue());
