@@ -6,6 +6,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -58,11 +59,12 @@ public class connectionsTab extends JPanel implements ActionListener{
 			// This is a relative path, so it resolves against the working directory. The panels
 			// that read credentials use the same file name.
 			cw.setFile("credentials.xml");
-			// A failure is only printed. The form keeps its values and shows nothing to the user.
+			// On a failure the form keeps its values and a message tells the user.
 			try{
 			cw.addItem(cred);
 			}catch(Exception e){
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(this, "Not saved: " + e.getMessage());
 			}
 		}
 		

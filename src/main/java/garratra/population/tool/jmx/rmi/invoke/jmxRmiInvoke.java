@@ -112,6 +112,19 @@ public class jmxRmiInvoke {
 	}
 
 	/**
+	 * Close the connection to the remote MBeanServer, if one was made.
+	 */
+	public void closeRmiConnection() {
+		try {
+			if (this.jmxc != null) {
+				this.jmxc.close();
+			}
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
 	 * Query all MBean object names available on the server.
 	 * 
 	 * @return A sorted set containing the Objectname of the MBeans available in

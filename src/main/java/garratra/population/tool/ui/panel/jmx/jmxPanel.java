@@ -130,10 +130,10 @@ public class jmxPanel extends JPanel implements ActionListener{
 			
 			int amount;
 			
-			// An empty field means 1. Any other text must parse as an int; for example " 3" or
-			// "3.0" makes new Integer throw NumberFormatException.
-			if(!jmxServiceMetodAmount.getText().equalsIgnoreCase("")){
-				amount = new Integer(jmxServiceMetodAmount.getText());
+			// An empty or blank field means 1. Any other text, less surrounding spaces, must parse
+			// as an int; for example "3.0" makes new Integer throw NumberFormatException.
+			if(!jmxServiceMetodAmount.getText().trim().equalsIgnoreCase("")){
+				amount = new Integer(jmxServiceMetodAmount.getText().trim());
 			}else{
 				amount = 1;
 				}//if

@@ -76,8 +76,9 @@ public class connectionListPanel extends JPanel implements ActionListener{
 	@Override
 	public void actionPerformed(ActionEvent ae) {
 		if(ae.getSource().equals(buttonRefresh)){
-			// Only the table is removed. addTable then puts the new header at PAGE_START,
-			// replacing the old one, and revalidate lays out the new pair.
+			// The table and its header are removed. addTable then puts the new pair in their
+			// places, and revalidate lays them out.
+			this.remove(table.getTableHeader());
 			this.remove(table);
 			addTable();
 			this.revalidate();

@@ -125,6 +125,10 @@ public class rmiPanel extends JPanel implements ActionListener {
 	 * matches, cred keeps its earlier value. The service combo is cleared and filled anew.
 	 */
 	private void readServices(){
+		// With no RMI credential stored there is nothing to connect to.
+		if (credList.getSelectedItem() == null){
+			return;
+		}
 
 		for (Iterator<credential> iterator = listCredentials.iterator(); iterator
 				.hasNext();) {
@@ -139,7 +143,11 @@ public class rmiPanel extends JPanel implements ActionListener {
 		}
 
 		// jri must be assigned before the first addItem below, because adding to an empty combo
-		// selects that item and fires the handler that calls jri.
+		// selects that item and fires the handler that calls jri. The connection of an earlier
+		// Accept is closed first.
+		if (jri != null){
+			jri.closeRmiConnection();
+		}
 		jri = new jmxRmiInvoke(cred.getHost(), new Integer(cred.getPort()), cred.getUser(), cred.getPass());
 		jri.createRmiConnection();
 		jmxServiceComboBox.removeAllItems();
