@@ -51,11 +51,7 @@ public class garratraConnector {
 	 */
 	public static garratraConnector getInstance(String host, int port, String user, String pass){
 		if (instance == null){
-			String Host = host;
-			int Port = port;
-			String User = user;
-			String Pass = pass;
-			instance = new garratraConnector(Host, Port, User, Pass);
+			instance = new garratraConnector(host, port, user, pass);
 			instance.connect();
 			return instance;
 		}else {

@@ -110,14 +110,13 @@ public class jmxHttpInvoke {
 				// Encode the method.
 				this.data += "&" + URLEncoder.encode("methodName", "UTF-8") + "="
 						+ URLEncoder.encode(this.method, "UTF-8");
-				final Object[] params = this.params;
-				for (int i = 0; i < params.length; i++) {
+				for (int i = 0; i < this.params.length; i++) {
 					// Separate the parameters.
 					this.data += "&";
-					if (params[i].equals("")) {
+					if (this.params[i].equals("")) {
 						break;
 					}
-					String value = params[i].toString();
+					String value = this.params[i].toString();
 					// If parameter value needs Iterating we append the current count.
 					if (this.isIterate[i]) {
 						value = value + count;
@@ -142,7 +141,6 @@ public class jmxHttpInvoke {
 				// Enable output for the POST body.
 				connection.setDoOutput(true);
 				connection.setRequestMethod("POST");
-				connection.setRequestProperty("Authorization", "Basic " + this.encoding);
 				System.out.println(this.data);
 				// Write to output stream.
 				final OutputStreamWriter wr = new OutputStreamWriter(

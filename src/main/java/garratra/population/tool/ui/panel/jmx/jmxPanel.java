@@ -138,8 +138,8 @@ public class jmxPanel extends JPanel implements ActionListener{
 				amount = 1;
 				}//if
 			
-			String service = new String(jmxService.getText());
-			String method = new String(jmxServiceMethod.getText());
+			String service = jmxService.getText();
+			String method = jmxServiceMethod.getText();
 			// All five texts are always passed, with empty ones as "". Index i lines up with
 			// isIterate[i].
 			Object[] params = {
