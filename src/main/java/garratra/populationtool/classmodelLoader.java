@@ -55,8 +55,8 @@ public class classmodelLoader extends Thread {
 		if (connector == null) {
 			return;
 		}
-		GarratraService US = connector.getGarratraService();
-		ClassModelService classModelService = US.getClassModelService();
+		GarratraService garratraService = connector.getGarratraService();
+		ClassModelService classModelService = garratraService.getClassModelService();
 		int i = 0;
 		setProgressBar(progressBar2);
 		for (ClassDefinition def : classModelService.getAllClasses()) {
@@ -120,8 +120,8 @@ public class classmodelLoader extends Thread {
 		if (connector == null) {
 			return;
 		}
-		GarratraService US = connector.getGarratraService();
-		ClassModelService classModelService = US.getClassModelService();
+		GarratraService garratraService = connector.getGarratraService();
+		ClassModelService classModelService = garratraService.getClassModelService();
 		int i = 0;
 		for (ClassDefinition def : classModelService.getAllClasses()) {
 
@@ -180,8 +180,8 @@ public class classmodelLoader extends Thread {
 		if (connector == null) {
 			return;
 		}
-		GarratraService US = connector.getGarratraService();
-		ClassModelService classModelService = US.getClassModelService();
+		GarratraService garratraService = connector.getGarratraService();
+		ClassModelService classModelService = garratraService.getClassModelService();
 		int i = 0;
 		for (ClassDefinition def : classModelService.getAllClasses()) {
 

@@ -16,7 +16,7 @@ public class garratraConnector {
 	private String USER;
 	private String PASS;
 	private String ClientContext = "ClientContext";
-	private GarratraService US = null;
+	private GarratraService garratraService = null;
 	
 	
 	protected garratraConnector(String host, int port, String user, String pass){
@@ -63,11 +63,11 @@ public class garratraConnector {
 		
 		try {
 			GarratraServiceProvider provider = GarratraServiceFactory.getServiceProvider(getHost(), getPort());
-			US = provider.connect(provider.createCredentials(getUser(), getPass()), provider.createClientContext(getClientContext()));
+			garratraService = provider.connect(provider.createCredentials(getUser(), getPass()), provider.createClientContext(getClientContext()));
 		} catch (Exception e) {
            // Clearing both lets the next getInstance build and connect a fresh connector.
            instance = null;
-           US = null;
+           garratraService = null;
 			e.printStackTrace();
 			}
 		
@@ -83,7 +83,7 @@ public class garratraConnector {
 	}
 	
 	public GarratraService getGarratraService(){
-		return US;
+		return garratraService;
 		
 	}
 	
