@@ -154,13 +154,13 @@ public class jmxRmiInvoke {
 		try {
 			final ObjectName oName = new ObjectName(name);
 			final Object[] oResult = this.mbsc.getMBeanInfo(oName).getOperations();
-			final String objectNames[] = new String[oResult.length];
+			final String operationNames[] = new String[oResult.length];
 
 			for (int i = 0; i < oResult.length; i++) {
-				objectNames[i] = oResult[i].toString().split(";")[0].split(":")[1];
+				operationNames[i] = oResult[i].toString().split(";")[0].split(":")[1];
 			}
 
-			return objectNames;
+			return operationNames;
 
 		} catch (final Exception e) {
 			e.printStackTrace();
@@ -184,15 +184,15 @@ public class jmxRmiInvoke {
 		try {
 			final ObjectName oName = new ObjectName(ServiceName);
 			final Object[] oResult = this.mbsc.getMBeanInfo(oName).getOperations();
-			String objectNames = new String();
+			String signature = new String();
 
 			for (int i = 0; i < oResult.length; i++) {
-				objectNames = oResult[i].toString().split(";")[4].split(":")[1].trim();
+				signature = oResult[i].toString().split(";")[4].split(":")[1].trim();
 				if (oResult[i].toString().split(";")[0].split(":")[1].equals(methodName)) {
-					final String[] signatures = new String[objectNames.split(",").length];
-					for (int j = 0; j < objectNames.split(",").length; j++) {
+					final String[] signatures = new String[signature.split(",").length];
+					for (int j = 0; j < signature.split(",").length; j++) {
 
-						signatures[j] = objectNames.split(",")[j].trim();
+						signatures[j] = signature.split(",")[j].trim();
 					}
 					return signatures;
 				}

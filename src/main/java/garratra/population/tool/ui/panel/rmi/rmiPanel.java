@@ -180,15 +180,15 @@ public class rmiPanel extends JPanel implements ActionListener {
 		if (ae.getSource().equals(jmxServiceComboBox)){
 			System.out.println("jmxServiceComboBox: " +jmxServiceComboBox.getSelectedItem());
 			if (jmxServiceComboBox.getSelectedItem()!=null && jmxServiceComboBox.getSelectedItem().toString()!=" "){
-				String[] objectNames = jri.getObjectInstance(jmxServiceComboBox.getSelectedItem().toString());
+				String[] methodNames = jri.getObjectInstance(jmxServiceComboBox.getSelectedItem().toString());
 
 
 
 				// Clearing sets the selection to null and fires the method branch, which skips it
 				// by its null check; the first name added is then selected and fires again.
 				jmxServiceMethodComboBox.removeAllItems();
-				for (int i=0; i< objectNames.length; i++){
-					jmxServiceMethodComboBox.addItem(objectNames[i]);
+				for (int i=0; i< methodNames.length; i++){
+					jmxServiceMethodComboBox.addItem(methodNames[i]);
 				}
 			}
 		}
@@ -197,7 +197,7 @@ public class rmiPanel extends JPanel implements ActionListener {
 		if (ae.getSource().equals(jmxServiceMethodComboBox)){
 			System.out.println("jmxServiceMethodComboBox: " +jmxServiceMethodComboBox.getSelectedItem());
 			if (jmxServiceMethodComboBox.getSelectedItem()!=null && jmxServiceMethodComboBox.getSelectedItem().toString()!=" "){
-				String[] objectNames = jri.getObjectInstanceSignature(jmxServiceComboBox.getSelectedItem().toString(), jmxServiceMethodComboBox.getSelectedItem().toString());
+				String[] signatures = jri.getObjectInstanceSignature(jmxServiceComboBox.getSelectedItem().toString(), jmxServiceMethodComboBox.getSelectedItem().toString());
 				// Hide all fields first so none left from the previously selected method stay
 				// visible.
 				if (methodParams!=null && methodParams.length>0)
@@ -209,8 +209,8 @@ public class rmiPanel extends JPanel implements ActionListener {
 				
 
 				// Show one field per signature entry, starting at index 0.
-				if (objectNames!= null && objectNames.length>0){
-			    for (int i=0; i<objectNames.length;i++){
+				if (signatures!= null && signatures.length>0){
+			    for (int i=0; i<signatures.length;i++){
 			        methodParams[i].setVisible(true);
 				}
 			}
